@@ -112,6 +112,9 @@ public abstract class LaunchActivity extends Cocos2dxActivity implements PPAdsLi
     protected void onDestroy() {
         super.onDestroy();
         PPAnalytics.getInstance().sendEvent("Session", "destroy", "destroy");
+        Intent intent = new Intent(PPAdsLauncher.ACTION_FILTER);
+        intent.putExtra("life_circle", PPAdsLauncher.LIFE_DESTROY);
+        this.sendBroadcast(intent);
     }
 
     @Override
