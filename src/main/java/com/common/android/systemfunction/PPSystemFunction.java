@@ -12,12 +12,10 @@ public class PPSystemFunction {
 
     private static PPSystemFunction instance;
 
-    protected Activity activity;
     protected int flags;
 
     public static void setup(Activity activity, int flags) {
         instance = new PPSystemFunction();
-        instance.activity = activity;
         instance.flags = flags;
     }
 
