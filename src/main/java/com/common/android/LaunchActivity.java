@@ -58,7 +58,7 @@ public abstract class LaunchActivity extends Cocos2dxActivity implements PPAdsLi
         PPAdsManager.getInstance().setListener(this);
 
         // PPAnalytics
-        PPAnalytics.getInstance().startSession(this, 6);
+        PPAnalytics.getInstance().startSession(this, PPAnalytics.UMENG | PPAnalytics.FIREBASE);
         // The event value joins the app versions and the ads library version with "|".
         PPAnalytics.getInstance().sendEvent("App_info", "Version", PPAnalyticsInfo.getAllVersions(this) + "|" + AdsTools.getVersion());
     }

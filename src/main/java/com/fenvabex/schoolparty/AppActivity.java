@@ -24,7 +24,7 @@ public class AppActivity extends LaunchActivity implements PPMGDelegate {
         super.onCreate(savedInstanceState);
 
         // 初始化 PPSystemFunction
-        PPSystemFunction.setup(this, 32);
+        PPSystemFunction.setup(this, PPSystemFunction.MULTIPLE_TOUCH);
         PPMoreGameCenetr.getInstance().setup(this);//初始化moregame
         // Pushes the debug flag to all three ad kinds after LaunchActivity has initialized them.
         PPAdsManager.getInstance().setDebugMode(getDebugMode());
