@@ -19,7 +19,7 @@ public class AdsTools {
 	@SuppressLint("NewApi")
 	public static boolean isTablet(Context context) {
 		// Only the screen-size bits are compared; density and other layout bits are masked off.
-		boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4);
+		boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE);
 	    boolean large = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE);
 	    
 	    return (xlarge || large); 
