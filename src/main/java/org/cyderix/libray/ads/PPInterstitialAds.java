@@ -1,8 +1,8 @@
 package org.cyderix.libray.ads;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdListener;
@@ -138,7 +138,7 @@ public class PPInterstitialAds extends PPFullScreenAds {
     }
 
     /**
-     * Only the first call creates the instance. Later calls are ignored.
+     * Only the first call creates the instance. Later calls are ignored until onDestroy() clears it.
      */
     public static void init(Context context) {
         if (instance == null) {
@@ -147,7 +147,7 @@ public class PPInterstitialAds extends PPFullScreenAds {
     }
 
     /**
-     * Returns null, after logging, if init() was never called.
+     * Returns null, after logging, if init() was never called or onDestroy() cleared the instance.
      */
     public static PPInterstitialAds getInstance() {
         if (instance == null) {
@@ -183,7 +183,7 @@ public class PPInterstitialAds extends PPFullScreenAds {
             Log.i(getClass().getName(), "CydeRixLog preload Interstitial ads.");
 
         if (!isLoaded) {
-            ((Activity) context).runOnUiThread(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     if (adsView == null)
@@ -218,7 +218,7 @@ public class PPInterstitialAds extends PPFullScreenAds {
         if (isAdsShowing) {
             return true;
         } else if (adsView != null && isLoaded) {
-            ((Activity) context).runOnUiThread(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     adsView.show();
@@ -253,6 +253,6 @@ public class PPInterstitialAds extends PPFullScreenAds {
 
     @Override
     public void onDestroy() {
-
+        instance = null;
     }
 }

@@ -1,8 +1,8 @@
 package org.cyderix.libray.ads;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdRequest;
@@ -74,7 +74,7 @@ public class PPRewardAds extends PPFullScreenAds implements RewardedVideoAdListe
      */
     @Override
     public void preload() {
-        ((Activity) context).runOnUiThread(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (!isLoaded) {
@@ -113,7 +113,7 @@ public class PPRewardAds extends PPFullScreenAds implements RewardedVideoAdListe
         if (isDebug)
             Log.i(getClass().getName(), "CydeRixLog show rewardedVideo ads.");
 
-        ((Activity) context).runOnUiThread(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 mRewardedVideoAd.show();

@@ -98,14 +98,23 @@ public class PPAdsManagerTest extends RunningApp {
         assertTrue(PPInterstitialAds.getInstance().isPreloaded());
 
         ads().showInterstitialAds();
+        idleMainLooper();
         assertEquals(Arrays.asList("Ads_Loaded Value=interstitial", "Ads_Expanded Value=interstitial",
-                "Ads_Dismiss Value=interstitial"), adEvents());
+                "Ads_Dismiss Value=interstitial", "Ads_Loaded Value=interstitial"), adEvents());
         // Still counted as showing for 300 ms after the close.
         assertTrue(PPInterstitialAds.getInstance().show());
         idleMainLooper();
         assertTrue(PPInterstitialAds.getInstance().isPreloaded());
         shadowOf(activity.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertFalse(PPFullScreenAds.isAdsShowing);
+
+        // onDestroy lets the activity go; init then takes the application context as well.
+        PPInterstitialAds.getInstance().onDestroy();
+        assertNull(PPInterstitialAds.getInstance());
+        PPInterstitialAds.init(activity.getApplicationContext());
+        assertFalse(PPInterstitialAds.getInstance().show());
+        idleMainLooper();
+        assertTrue(PPInterstitialAds.getInstance().show());
     }
 
     @Test
@@ -133,6 +142,12 @@ public class PPAdsManagerTest extends RunningApp {
         // Closing loads the next one.
         assertEquals("Ads_Loaded Value=rewarded", events.get(events.size() - 1));
         assertTrue(ads().isRewardAdsAvailable());
+
+        PPRewardAds.getInstance().onDestroy();
+        PPRewardAds.init(activity.getApplicationContext());
+        assertFalse(PPRewardAds.getInstance().show());
+        idleMainLooper();
+        assertTrue(PPRewardAds.getInstance().show());
     }
 
     @Test
