@@ -153,6 +153,6 @@ public abstract class LaunchActivity extends Cocos2dxActivity implements PPAdsLi
     public void onAdsRewarded(String unitId, int amount, boolean isSkipped) {
         // Only the rewarded type name is sent. unitId, amount and the skip flag are not part of
         // the event.
-        PPAnalytics.getInstance().sendEvent("Ads", "Dismiss", AdsType.REWARDED.getName());
+        PPAnalytics.getInstance().sendEvent("Ads", "Rewarded", AdsType.REWARDED.getName());
     }
 }

@@ -37,7 +37,7 @@ public class AdsTools {
 			ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
 			Bundle bundle = info.metaData;
 
-			Object value = bundle.get(key);
+			Object value = bundle == null ? null : bundle.get(key);
 			if(value!=null){
 				metaData = value.toString();
 			}
